@@ -1,0 +1,24 @@
+package com.welrizo.adapter;
+
+import android.util.SparseArray;
+import android.view.View;
+
+public class BaseViewHolder {
+	/**
+	 * Finds the child with the given id once per item view and keeps it in the view's tag.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends View> T get(View view, int id) {
+		SparseArray<View> viewHolder = (SparseArray<View>) view.getTag();
+		if (viewHolder == null) {
+			viewHolder = new SparseArray<View>();
+			view.setTag(viewHolder);
+		}
+		View childView = viewHolder.get(id);
+		if (childView == null) {
+			childView = view.findViewById(id);
+			viewHolder.put(id, childView);
+		}
+		return (T) childView;
+	}
+}

@@ -1,0 +1,29 @@
+package com.facebook.share.model;
+
+/**
+ * Stand-in for Facebook's game request, an invitation (a sign-in and social service).
+ */
+public final class GameRequestContent {
+	private final String message;
+
+	private GameRequestContent(String message) {
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public static class Builder {
+		private String message;
+
+		public Builder setMessage(String message) {
+			this.message = message;
+			return this;
+		}
+
+		public GameRequestContent build() {
+			return new GameRequestContent(message);
+		}
+	}
+}
