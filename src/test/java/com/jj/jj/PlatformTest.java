@@ -57,7 +57,7 @@ public class PlatformTest extends SdkTest {
 
 	@Test
 	public void refusedRoleCreationIsToldToTheUser() throws Exception {
-		Platform platform = startPlatform();
+		Platform platform = startPlatform(); // no gameCode before a login: the server refuses
 		platform.onCreateRole("6001001", "jn1");
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("服务器异常，请稍后再试", ShadowToast.getTextOfLatestToast());
