@@ -1,18 +1,17 @@
 package com.welrizo.stub;
 
+import com.jj.jj.MD5;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +31,13 @@ public class PublisherServer {
 	public static volatile boolean paid;
 	/** The payment channels that the game offers: key and shown name. */
 	public static final List<String[]> channels = new ArrayList<>();
+	/** The pages answered, by the last part of their path, with the values that each needs. */
+	private static final Map<String, String[]> NEEDED = Map.of(
+			"login.do", new String[] { "loginName", "password", "gameCode", "siteCode" },
+			"cleateRoleID.do", new String[] { "gameCode", "roleID", "serverCode" },
+			"mobile_store_cashFlow.jsp", new String[] { "gameCode", "siteCode" },
+			"pay.do", new String[] { "channel", "itemCode", "serverCode", "gameCode", "passport" },
+			"callback.jsp", new String[] { "orderId" });
 	private static HttpServer server;
 	private static int orders;
 
@@ -74,14 +80,9 @@ public class PublisherServer {
 		parse(exchange.getRequestURI().getRawQuery(), v);
 		parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), v);
 		last.put(name, v);
-		String[] needed;
-		switch (name) {
-		case "login.do": needed = new String[] { "loginName", "password", "gameCode", "siteCode" }; break;
-		case "cleateRoleID.do": needed = new String[] { "gameCode", "roleID", "serverCode" }; break;
-		case "mobile_store_cashFlow.jsp": needed = new String[] { "gameCode", "siteCode" }; break;
-		case "pay.do": needed = new String[] { "channel", "itemCode", "serverCode", "gameCode", "passport" }; break;
-		case "callback.jsp": needed = new String[] { "orderId" }; break;
-		default: reply(exchange, 404, json("code", "1004", "msg", "no such page"));
+		String[] needed = NEEDED.get(name);
+		if (needed == null) {
+			reply(exchange, 404, json("code", "1004", "msg", "no such page"));
 			return;
 		}
 		for (String key : needed) {
@@ -99,7 +100,7 @@ public class PublisherServer {
 			String passport = v.get("loginName");
 			String pnCode = v.get("gameCode") + Math.abs(passport.hashCode());
 			String time = String.valueOf(System.currentTimeMillis() / 1000);
-			return json("code", "1000", "pnCode", pnCode, "time", time, "passport", passport, "ck", md5(pnCode + time + "YOUR_CK_SECRET" + passport));
+			return json("code", "1000", "pnCode", pnCode, "time", time, "passport", passport, "ck", MD5.getMD5(pnCode + time + "YOUR_CK_SECRET" + passport));
 		case "cleateRoleID.do":
 			return json("code", "1000", "roleID", v.get("roleID"));
 		case "mobile_store_cashFlow.jsp":
@@ -140,14 +141,6 @@ public class PublisherServer {
 					.append(keysAndValues[i + 1].replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
 		}
 		return sb.append("}").toString();
-	}
-
-	private static String md5(String s) {
-		try {
-			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	private static void reply(HttpExchange exchange, int status, String body) throws IOException {
