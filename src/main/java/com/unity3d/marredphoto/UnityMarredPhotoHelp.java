@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.lang.ref.WeakReference;
+
 public class UnityMarredPhotoHelp extends UnityPlayerActivity {
 	
 	public static final String IMAGE_UNSPECIFIED = "image/*";
@@ -23,9 +25,9 @@ public class UnityMarredPhotoHelp extends UnityPlayerActivity {
 	
 	ImageView imageView = null;
 	
-	static Context mContext = null;
+	static WeakReference<Context> mContext = null;
     
-    static Activity mActivity = null;
+    static WeakReference<Activity> mActivity = null;
 	
 	public static String FILE_NAME = "image.png";
 	
@@ -42,16 +44,16 @@ public class UnityMarredPhotoHelp extends UnityPlayerActivity {
 	
 	/**
 	 * Opens WebViewActivity from the given activity, passing type, cardid and packName as extras;
-	 * the activity is also kept in mContext and mActivity for later static use.
+	 * the activity is also kept weakly in mContext and mActivity for later static use.
 	 */
 	public static void TakePhoto(String type,String packName,int cardid,Activity activity){
-		 mContext = activity;
-         mActivity = activity;
-         Intent intent = new Intent(mContext,
+		 mContext = new WeakReference<Context>(activity);
+         mActivity = new WeakReference<Activity>(activity);
+         Intent intent = new Intent(activity,
                  WebViewActivity.class);
          intent.putExtra("type", type);
          intent.putExtra("cardid", cardid);
          intent.putExtra("packName", packName);
-         mContext.startActivity(intent);
+         activity.startActivity(intent);
 	}
 }

@@ -23,8 +23,7 @@ public class ParseJson {
 	 */
 	private static HashMap<String, String> hashMap = new HashMap<>();
 	public static HashMap<String, String> resolve(Context context){
-		try {
-			InputStream in = context.getResources().getAssets().open("google-services.json");
+		try (InputStream in = context.getResources().getAssets().open("google-services.json")) {
 			ByteArrayOutputStream  outStream = new ByteArrayOutputStream ();  
 			byte [] buffer = new byte [1024 ];
 			int len = 0;  
@@ -38,7 +37,6 @@ public class ParseJson {
 			String txt = new String(outStream.toByteArray(),"ISO-8859-1");
 			createHashMap(txt, context.getPackageName());
 			outStream.close();
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

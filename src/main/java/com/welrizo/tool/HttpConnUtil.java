@@ -2,6 +2,7 @@ package com.welrizo.tool;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -36,10 +37,10 @@ public class HttpConnUtil {
 				if(params!=null) {
 					int i = 0;
 					for(String key : params.keySet()) {
-						// The body starts with "&" and values go in unencoded: {a=1, b=2} gives
-						// "&a=1&b=2" in HashMap order, and a null value becomes "null".
-						builder.append("&").append(key).append("=")
-							.append(params.get(key));
+						// The body starts with "&" and keys and values are URL-encoded as UTF-8:
+						// {a=1, b=2} gives "&a=1&b=2" in HashMap order, and a null value becomes "null".
+						builder.append("&").append(Uri.encode(key)).append("=")
+							.append(Uri.encode(params.get(key)));
 						
 						i++;
 					}
@@ -103,6 +104,8 @@ public class HttpConnUtil {
 					}					
 					baos.write(buffer, 0, size);
 				}	
+				is.close();
+				httpURLConnection.disconnect();
 				byte[] data = baos.toByteArray();
 				// Decoded with the platform default charset, which is UTF-8 on Android.
 				String res = new String(data);

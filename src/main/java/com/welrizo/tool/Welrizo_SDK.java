@@ -1,6 +1,7 @@
 package com.welrizo.tool;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -153,9 +154,15 @@ public class Welrizo_SDK {
 		intent.setAction(Intent.ACTION_VIEW);   
 		Uri content_url = Uri.parse(url); 
 		intent.setData(content_url); 
-		// Launching from a non-Activity context without FLAG_ACTIVITY_NEW_TASK can throw, and so
-		// can a device with no browser.
-		context.startActivity(intent);
+		// A non-Activity context needs a new task; a device with no browser opens nothing.
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void appflyerJueSeChuangJian(Context context,String role_id,String server_id) {

@@ -43,10 +43,10 @@ public class LoginTest extends SdkTest {
 
 	@Test
 	public void loginHandsTheUserToUnity() throws Exception {
-		WelrizoLoginActivity login = openLogin("tom", "secret");
+		WelrizoLoginActivity login = openLogin("tom", "se&c=r t密");
 		await(login::isFinishing);
 		Map<String, String> sent = PublisherServer.last.get("login.do");
-		assertEquals("tom secret JNANDROID JN", sent.get("loginName") + " " + sent.get("password") + " " + sent.get("siteCode") + " " + sent.get("gameCode"));
+		assertEquals("tom se&c=r t密 JNANDROID JN", sent.get("loginName") + " " + sent.get("password") + " " + sent.get("siteCode") + " " + sent.get("gameCode"));
 		assertEquals("tom", WelrizoUserMSG.passport);
 		assertEquals(1024, shadowOf(login).getResultCode());
 		JSONObject info = new JSONObject(shadowOf(login).getResultIntent().getStringExtra("info"));
