@@ -35,14 +35,11 @@ public class HttpConnUtil {
 			protected String[] doInBackground(String... ss) {
 				StringBuilder builder = new StringBuilder();
 				if(params!=null) {
-					int i = 0;
 					for(String key : params.keySet()) {
 						// The body starts with "&" and keys and values are URL-encoded as UTF-8:
 						// {a=1, b=2} gives "&a=1&b=2" in HashMap order, and a null value becomes "null".
 						builder.append("&").append(Uri.encode(key)).append("=")
 							.append(Uri.encode(params.get(key)));
-						
-						i++;
 					}
 				}
 				
@@ -79,8 +76,7 @@ public class HttpConnUtil {
 
 	private static String[] post(String url, String param) {
 		try {
-			URL vURL = null;
-			vURL = new URL(url);
+			URL vURL = new URL(url);
 			HttpURLConnection httpURLConnection = (HttpURLConnection) vURL
 					.openConnection();
 			httpURLConnection.setRequestMethod("POST");
@@ -111,8 +107,8 @@ public class HttpConnUtil {
 				String res = new String(data);
 				return new String[]{"1",res};
 			}else if(code==302) {
-			    String redictURL = httpURLConnection.getHeaderField("Location");
-			    return new String[]{"302",redictURL};
+			    String redirectURL = httpURLConnection.getHeaderField("Location");
+			    return new String[]{"302",redirectURL};
 			}
 			return new String[]{"2","responseCode:"+code};
 					
