@@ -65,13 +65,13 @@ public class Platform extends UnityPlayerActivity {
 		    Toast.makeText(this, "数据不完整，请再次进入", Toast.LENGTH_SHORT).show();
 		} else {
 		    // 获取请求参数
-		    Bundle bunde = data.getExtras();
-        	if (null == bunde) {
+		    Bundle bundle = data.getExtras();
+        	if (null == bundle) {
 			    Toast.makeText(this, "数据不完整，请再次进入", Toast.LENGTH_SHORT).show();
         	}else{
         	    if (requestCode == 110 && resultCode == 1024) {
                     try {
-                        JSONObject obj = new JSONObject(bunde.getString("info"));
+                        JSONObject obj = new JSONObject(bundle.getString("info"));
                         pnCode = obj.getString("pnCode");
                         time = obj.getString("time");
                         passport = obj.getString("passport");
@@ -92,7 +92,7 @@ public class Platform extends UnityPlayerActivity {
         	        if (resultCode == 1024) {
             	        UnityPlayer.UnitySendMessage("SDKClient", "OnConversionSuccess", "");
             	        try {
-            	            Toast.makeText(this, "储值成功", 1).show();
+            	            Toast.makeText(this, "储值成功", Toast.LENGTH_LONG).show();
             	        } catch (Exception e) {
             	            e.printStackTrace();
             	        }

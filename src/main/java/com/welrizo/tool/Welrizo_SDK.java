@@ -181,14 +181,14 @@ public class Welrizo_SDK {
 	private static void sendBack(final Context context,final String role_id,final String server_id){
 		StringRequest	stringRequest= new StringRequest(Request.Method.POST, LP_URL.roleCreate, new Response.Listener<String>() {
 			@Override
-			public void onResponse(String arg0) {
+			public void onResponse(String response) {
 				return;
 
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				VolleyErrorHelper.isNetworkConnectedandservice(context, arg0.toString());
+			public void onErrorResponse(VolleyError error) {
+				VolleyErrorHelper.isNetworkConnectedandservice(context, error.toString());
 				return;
 			}
 
